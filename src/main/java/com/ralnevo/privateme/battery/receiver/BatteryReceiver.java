@@ -37,6 +37,7 @@ public class BatteryReceiver extends BroadcastReceiver {
         batteryHandler = new BatteryHandler();
         screenHandler = new ScreenHandler();
         powerHandler = new PowerHandler();
+        saverHandler = new SaverHandler();
     }
 
     @Override

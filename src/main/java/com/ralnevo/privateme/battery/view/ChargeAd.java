@@ -117,6 +117,7 @@ public class ChargeAd extends RelativeLayout {
     }
 
     public void loadAd() {
+        loadIconAndBanner(AdManager.getInstance().getNativeAd(mAdType));
     }
 
     /**
@@ -139,12 +140,16 @@ public class ChargeAd extends RelativeLayout {
     }
 
     /**
-     * Sets mAdReleased after the release, so image callbacks that come later are ignored.
+     * Sets mAdReleased after the release and cancels a banner image still loading, so image
+     * callbacks that come later are ignored and the image is not drawn.
      */
     public void releaseAd() {
         final AdManager adsManager = AdManager.getInstance();
         adsManager.releaseAd(mAdType);
         mAdReleased = true;
+        if (imageLoader != null) {
+            imageLoader.cancelDisplayTask(mAdImage);
+        }
     }
 
     /**

@@ -71,6 +71,16 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         rebuildItems();
     }
 
+    public final void setBigBannerData(BigBannerData bigBannerData) {
+        this.bigBannerData = bigBannerData;
+        rebuildItems();
+    }
+
+    public final void setSmallBannerData(BannerData smallBannerData) {
+        this.smallBannerData = smallBannerData;
+        rebuildItems();
+    }
+
     /**
      * Removes only the last big banner item found; rebuildItems adds at most one. The whole list
      * is then marked changed.

@@ -1,0 +1,4 @@
+package com.ralnevo.privateme.business.pstep;
+
+interface PStepInterface {
+}

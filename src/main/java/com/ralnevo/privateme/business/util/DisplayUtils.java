@@ -1,0 +1,9 @@
+package com.ralnevo.privateme.business.util;
+
+import android.content.Context;
+
+public final class DisplayUtils {
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}
