@@ -46,23 +46,23 @@ public final class HomeViewHolder extends RecyclerView.ViewHolder {
     public HomeViewHolder(View itemView, int viewType) {
         super(itemView);
         if (viewType == 1) {
-            websiteGrid = (WebsiteGridView) itemView.findViewById(R.id.br_website_grid);
+            websiteGrid = itemView.findViewById(R.id.br_website_grid);
         } else if (viewType == 2) {
-            collectionTitles = (TextView) itemView.findViewById(R.id.br_collection_titles);
+            collectionTitles = itemView.findViewById(R.id.br_collection_titles);
         } else if (viewType == 4) {
-            historyTitle = (TextView) itemView.findViewById(R.id.br_history_title);
-            historyUrl = (TextView) itemView.findViewById(R.id.br_history_url);
+            historyTitle = itemView.findViewById(R.id.br_history_title);
+            historyUrl = itemView.findViewById(R.id.br_history_url);
         } else if (viewType == 5) {
-            bigBannerTitle = (TextView) itemView.findViewById(R.id.banner_title);
-            bigBannerDescription = (TextView) itemView.findViewById(R.id.banner_description);
-            bigBannerAction = (TextView) itemView.findViewById(R.id.banner_action);
-            bigBannerImage = (ImageView) itemView.findViewById(R.id.banner_image);
-            bigBannerIcon = (ImageView) itemView.findViewById(R.id.banner_icon);
+            bigBannerTitle = itemView.findViewById(R.id.banner_title);
+            bigBannerDescription = itemView.findViewById(R.id.banner_description);
+            bigBannerAction = itemView.findViewById(R.id.banner_action);
+            bigBannerImage = itemView.findViewById(R.id.banner_image);
+            bigBannerIcon = itemView.findViewById(R.id.banner_icon);
         } else if (viewType == 6) {
-            smallBannerTitle = (TextView) itemView.findViewById(R.id.banner_title);
-            smallBannerDescription = (TextView) itemView.findViewById(R.id.banner_description);
-            smallBannerAction = (TextView) itemView.findViewById(R.id.banner_action);
-            smallBannerImage = (ImageView) itemView.findViewById(R.id.banner_image);
+            smallBannerTitle = itemView.findViewById(R.id.banner_title);
+            smallBannerDescription = itemView.findViewById(R.id.banner_description);
+            smallBannerAction = itemView.findViewById(R.id.banner_action);
+            smallBannerImage = itemView.findViewById(R.id.banner_image);
         }
     }
 
