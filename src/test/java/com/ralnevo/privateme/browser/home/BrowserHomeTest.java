@@ -95,7 +95,7 @@ public class BrowserHomeTest {
         insert("webpage_history", "old");
         insert("webpage_history", "new");
         assertEquals(List.of(0, 1, 3, 4, 4), start());
-        assertEquals("wiki", text(holder(1).websiteGrid.getChildAt(0)));
+        assertEquals("wiki", text((TextView) holder(1).websiteGrid.getChildAt(0)));
         assertEquals(21, holder(2).itemView.getPaddingTop());
         assertEquals("new", text(holder(3).itemView.findViewById(R.id.br_history_title)));
         assertEquals("https://old", text(holder(4).itemView.findViewById(R.id.br_history_url)));
