@@ -24,8 +24,10 @@ public class PStepProvider extends BaseContentProvider {
         if ("getInterface".equals(method)) {
             result = new Bundle();
             // Create the binder lazily on first request
-            if (binder == null) {
-                binder = new PrivateStepImpl(getContext());
+            synchronized (this) {
+                if (binder == null) {
+                    binder = new PrivateStepImpl(getContext());
+                }
             }
             BundleUtils.putBinder(result, "binder_interface", binder);
         } else {
