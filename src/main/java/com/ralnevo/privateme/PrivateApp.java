@@ -3,6 +3,9 @@ package com.ralnevo.privateme;
 import android.app.Application;
 import android.content.Context;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 /**
  * The application; it keeps its context for code that has none of its own.
  */
@@ -13,6 +16,7 @@ public class PrivateApp extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(appContext));
     }
 
     public static Context getAppContext() {

@@ -12,6 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralnevo.privateme.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.ralnevo.privateme.ad.AdConfig;
 import com.ralnevo.privateme.ad.AdManager;
 import com.ralnevo.privateme.ad.DefaultAd;
@@ -20,10 +24,6 @@ import com.ralnevo.privateme.ad.NativeAd;
 import com.ralnevo.privateme.business.ThreadUtils;
 import com.ralnevo.privateme.business.util.StringUtils;
 import com.ralnevo.privateme.business.util.ViewUtils;
-import com.ralnevo.privateme.imageloader.DisplayImageOptions;
-import com.ralnevo.privateme.imageloader.ImageLoader;
-import com.ralnevo.privateme.imageloader.core.FadeInBitmapDisplayer;
-import com.ralnevo.privateme.imageloader.core.ImageSize;
 
 /**
  * Charge screen banner. It shows the CHARGE_BANNER default ad as soon as it is inflated. A native

@@ -3,7 +3,7 @@ package com.ralnevo.privateme.battery.view;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.ralnevo.privateme.imageloader.core.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 final class ImageBannerListener extends SimpleImageLoadingListener {
 

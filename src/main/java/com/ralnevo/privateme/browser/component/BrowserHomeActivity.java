@@ -8,6 +8,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.ralnevo.privateme.ad.AdConfig;
 import com.ralnevo.privateme.ad.AdManager;
 import com.ralnevo.privateme.ad.DefaultAd;
@@ -18,8 +20,6 @@ import com.ralnevo.privateme.browser.db.CollectionTable;
 import com.ralnevo.privateme.browser.db.HistoryTable;
 import com.ralnevo.privateme.browser.db.WebsiteTabTable;
 import com.ralnevo.privateme.browser.home.HomeAdapter;
-import com.ralnevo.privateme.imageloader.ImageLoader;
-import com.ralnevo.privateme.imageloader.core.SimpleImageLoadingListener;
 
 /**
  * The private browser's home: the websites, collections and history of browser.db, and the

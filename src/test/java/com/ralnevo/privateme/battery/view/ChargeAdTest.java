@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralnevo.privateme.R;
 import com.ralnevo.privateme.ad.AdConfig.AdType;
 import com.ralnevo.privateme.ad.AdManager;
@@ -48,7 +49,7 @@ public class ChargeAdTest {
         DefaultAdProvider.setDefaultAd(AdType.CHARGE_BANNER, null);
         AdManager.getInstance().setNativeAd(AdType.CHARGE_BANNER, null);
         // Each test loads its image anew.
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearMemoryCache();
     }
 
     private ChargeAd inflate() {
