@@ -2,6 +2,8 @@ package com.ralnevo.privateme.battery.receiver;
 
 import android.content.Intent;
 
+import com.ralnevo.privateme.battery.model.BatteryStatus;
+
 import java.util.Iterator;
 
 public class PowerHandler extends ReceiverHandler {
@@ -11,7 +13,7 @@ public class PowerHandler extends ReceiverHandler {
     public final void handle(Intent intent) {
         // A null intent is ignored.
         if (intent != null) {
-            new com.ralnevo.privateme.battery.model.BatteryStatus(intent);
+            new BatteryStatus(intent);
             String action = intent.getAction();
             if (Intent.ACTION_POWER_CONNECTED.equals(action)) {
                 // Each listener is cast to PowerListener. One of any other type throws

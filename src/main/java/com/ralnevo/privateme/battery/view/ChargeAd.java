@@ -77,7 +77,6 @@ public class ChargeAd extends RelativeLayout {
         mAdType = AdConfig.AdType.CHARGE_BANNER;
         mAdReleased = false;
         mContext = context;
-        this.mAdType = AdConfig.AdType.CHARGE_BANNER;
     }
 
     /**
@@ -94,11 +93,11 @@ public class ChargeAd extends RelativeLayout {
         // Inflates into this view itself, so the layout's children become children of this view.
         mContentView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.charge_ad_layout,
                 this);
-        mAdContainer = (ViewGroup) mContentView.findViewById(R.id.ad_container);
-        mAdImage = (ImageView) mAdContainer.findViewById(R.id.contentad_image);
-        mAdTitle = (TextView) mAdContainer.findViewById(R.id.contentad_headline);
-        mAdDes = (TextView) mAdContainer.findViewById(R.id.contentad_des);
-        mAdAction = (TextView) mAdContainer.findViewById(R.id.contentad_action);
+        mAdContainer = mContentView.findViewById(R.id.ad_container);
+        mAdImage = mAdContainer.findViewById(R.id.contentad_image);
+        mAdTitle = mAdContainer.findViewById(R.id.contentad_headline);
+        mAdDes = mAdContainer.findViewById(R.id.contentad_des);
+        mAdAction = mAdContainer.findViewById(R.id.contentad_action);
 
         AdManager.getInstance();
         mCurrentDefaultAd = DefaultAdProvider.getDefaultAd(mAdType);
@@ -144,8 +143,7 @@ public class ChargeAd extends RelativeLayout {
      * callbacks that come later are ignored and the image is not drawn.
      */
     public void releaseAd() {
-        final AdManager adsManager = AdManager.getInstance();
-        adsManager.releaseAd(mAdType);
+        AdManager.getInstance().releaseAd(mAdType);
         mAdReleased = true;
         if (imageLoader != null) {
             imageLoader.cancelDisplayTask(mAdImage);

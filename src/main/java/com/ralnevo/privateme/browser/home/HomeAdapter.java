@@ -161,7 +161,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         // A String value marks a header: "header" is 0 and "header_history" is 3. Any other string
         // falls into 4 with history rows. Types 1, 2, 5 and 6 are the grid, collections, big
         // banner and small banner.
-        if (String.class.isInstance(item.value)) {
+        if (item.value instanceof String) {
             if ("header".equals(item.value)) {
                 type = 0;
             } else if ("header_history".equals(item.value)) {
@@ -190,9 +190,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         int type = getItemViewType(position);
         // Grid and collection rows bind the adapter's own lists, not item.value.
         if (type == 1) {
-            List<WebsiteInfo> websiteList = websites;
             if (viewHolder.websiteGrid != null) {
-                viewHolder.websiteGrid.setWebsiteList(websiteList);
+                viewHolder.websiteGrid.setWebsiteList(websites);
             }
         } else if (type == 2) {
             viewHolder.bindCollections(collections);
