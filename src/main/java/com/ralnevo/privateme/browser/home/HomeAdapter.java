@@ -139,9 +139,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             items.add(bannerItem);
         }
 
-        for (HistoryInfo next : history) {
+        for (HistoryInfo entry : history) {
             ListItem historyItem = new ListItem();
-            historyItem.value = next;
+            historyItem.value = entry;
             historyItem.isHistory = true;
             items.add(historyItem);
         }
